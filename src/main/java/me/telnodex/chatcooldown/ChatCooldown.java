@@ -32,7 +32,7 @@ public final class ChatCooldown extends JavaPlugin implements Listener{
     }
 
     @EventHandler
-    public void onMessage(AsyncPlayerChatEvent event) {
+    public synchronized void onMessage(AsyncPlayerChatEvent event) {
         Player player = event.getPlayer();
         if (lastMessage.containsKey(player.getUniqueId())) {
             long lastMessageTime = lastMessage.get(player.getUniqueId());

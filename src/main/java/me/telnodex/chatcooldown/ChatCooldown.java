@@ -51,8 +51,7 @@ public final class ChatCooldown extends JavaPlugin implements Listener{
 
     long getPlayerCooldown(Player player) {
         String group = getPlayerGroup(player);
-        long playerCooldown = getConfig().getConfigurationSection("Groups").getConfigurationSection(group).getLong("cooldown");
-        return playerCooldown;
+        return getConfig().getConfigurationSection("Groups").getConfigurationSection(group).getLong("cooldown");
     }
 
     String getPlayerGroup(Player player) {

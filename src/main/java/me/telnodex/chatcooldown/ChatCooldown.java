@@ -39,7 +39,7 @@ public final class ChatCooldown extends JavaPlugin implements Listener{
             long difference = System.currentTimeMillis()-lastMessageTime;
             if (difference < getPlayerCooldown(player)) {
                 // Configured cooldown in milliseconds, shown as seconds with one decimal
-                double seconds = Math.round((getConfig().getConfigurationSection("Groups").getConfigurationSection(getPlayerGroup(player)).getInt("cooldown")/100.0))/10.0;
+                double seconds = Math.round(getConfig().getConfigurationSection("Groups").getConfigurationSection(getPlayerGroup(player)).getInt("cooldown")/100.0)/10.0;
                 String message = String.format(getConfig().getConfigurationSection("Groups").getConfigurationSection(getPlayerGroup(player)).getString("message"),seconds);
                 event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                 event.setCancelled(true);
